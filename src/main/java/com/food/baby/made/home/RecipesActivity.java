@@ -75,6 +75,13 @@ public class RecipesActivity extends ActionBarActivity {
 				}
 			}
 		});
+
+		findViewById(R.id.upgradeBtn).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivityForUpgrade();
+			}
+		});
 	}
 
 	@Override

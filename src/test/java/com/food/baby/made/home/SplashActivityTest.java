@@ -1,0 +1,67 @@
+package com.food.baby.made.home;
+
+import static org.junit.Assert.assertEquals;
+
+import com.food.baby.made.home.db.DatabaseHelper;
+import com.food.baby.made.home.db.DatabaseManager;
+import com.food.baby.made.home.model.CategoryInfo;
+import com.food.baby.made.home.model.RecipeInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Scanner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+	/** Categories, recipes and ingredient plus method lines in the database. */
+	private static int[] countDatabase() {
+		DatabaseManager mgr = new DatabaseManager(TestApp.global());
+		DatabaseHelper helper = new DatabaseHelper();
+		mgr.open();
+		int[] counts = new int[3];
+		for (CategoryInfo cat : helper.getAllCategories(mgr)) {
+			counts[0]++;
+			for (RecipeInfo recipe : helper.getRecipeByCategory(mgr, cat.getCatId())) {
+				counts[1]++;
+				// two headings come with every recipe
+				counts[2] += helper.getRecipeIngredientsAndMethod(mgr, recipe.getId()).size() - 2;
+			}
+		}
+		mgr.close();
+		return counts;
+	}
+
+	@Test
+	public void firstLaunchImportsTheJsonLaterLaunchesImportNothing() throws Exception {
+		String json = new Scanner(TestApp.global().getResources().openRawResource(R.raw.recipes)).useDelimiter("\\A").next();
+		JSONArray cats = new JSONObject(json).getJSONArray("Recipes");
+		int[] expected = {cats.length(), 0, 0};
+		for (int i = 0; i < cats.length(); i++) {
+			JSONArray recipes = cats.getJSONObject(i).getJSONArray("Recipes");
+			expected[1] += recipes.length();
+			for (int j = 0; j < recipes.length(); j++) {
+				expected[2] += recipes.getJSONObject(j).getJSONArray("Ingredients").length()
+						+ recipes.getJSONObject(j).getJSONArray("Method").length();
+			}
+		}
+
+		TestApp.open(TestApp.launch(), MainActivity.class);
+		int[] counts = countDatabase();
+		assertEquals(expected[0], counts[0]);
+		assertEquals(expected[1], counts[1]);
+		assertEquals(expected[2], counts[2]);
+
+		long start = System.currentTimeMillis();
+		TestApp.open(TestApp.launch(), MainActivity.class);
+		assertEquals(true, System.currentTimeMillis() - start >= 3000);
+		int[] again = countDatabase();
+		assertEquals(counts[0], again[0]);
+		assertEquals(counts[1], again[1]);
+		assertEquals(counts[2], again[2]);
+	}
+}
