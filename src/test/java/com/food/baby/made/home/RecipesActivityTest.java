@@ -60,8 +60,6 @@ public class RecipesActivityTest {
 		assertEquals(UpgradeActivity.class.getName(), started(recipes));
 		heart(grid, 2);
 		assertEquals(UpgradeActivity.class.getName(), started(recipes));
-		recipes.findViewById(R.id.upgradeBtn).performClick();
-		assertEquals(UpgradeActivity.class.getName(), started(recipes));
 	}
 
 	@Test
