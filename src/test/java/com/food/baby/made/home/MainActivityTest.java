@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.food.baby.made.home.model.CategoryInfo;
 import com.food.baby.made.home.model.RecipeInfo;
 
 import org.junit.Test;
@@ -35,13 +34,7 @@ public class MainActivityTest {
 		GridView grid = (GridView) favorites.getView().findViewById(R.id.gridViewFavorites);
 		assertEquals(0, grid.getAdapter().getCount());
 
-		CategoryInfo category = new CategoryInfo();
-		category.setCatId(1);
-		category.setName("Fruits");
-		TestApp.global().setSelectedCategory(category);
-		RecipesActivity recipes = TestApp.open(new android.content.Intent(controller.get(), RecipesActivity.class), RecipesActivity.class);
-		GridView recipeGrid = (GridView) recipes.findViewById(R.id.gridViewFavorites);
-		recipeGrid.getAdapter().getView(0, null, recipeGrid).findViewById(R.id.ivHeart).performClick();
+		RecipesActivityTest.heart(RecipesActivityTest.grid(RecipesActivityTest.openGrid(controller.get())), 0);
 
 		controller.pause().stop().restart().start().resume();
 		RecipeInfo shown = (RecipeInfo) grid.getAdapter().getItem(0);

@@ -25,7 +25,10 @@ public class RecipesActivityTest {
 
 	/** Opens the first category's recipe grid from the main screen. */
 	static RecipesActivity openGrid() throws Exception {
-		MainActivity main = TestApp.main();
+		return openGrid(TestApp.main());
+	}
+
+	static RecipesActivity openGrid(MainActivity main) {
 		CategoryInfo category = new CategoryInfo();
 		category.setCatId(1);
 		category.setName("Fruits");
