@@ -59,10 +59,12 @@ public class AllCategoryFragment extends Fragment {
 		
 		int count = catList.size();					//total number
 		Random randomGenerator = new Random();		//construct generator
-		// Needs at least one category, since nextInt(0) throws.
-		int randomInt = randomGenerator.nextInt(count);
-		
-		recipe = dbHelper.getRandomRecipe(dbManager, global.isPremium(), catList.get(randomInt).getCatId());
+		// With no category there is no featured recipe, since nextInt(0) throws.
+		if (count > 0) {
+			int randomInt = randomGenerator.nextInt(count);
+			
+			recipe = dbHelper.getRandomRecipe(dbManager, global.isPremium(), catList.get(randomInt).getCatId());
+		}
 		dbManager.close();
 
 		CategoriesAdapter adapter = new CategoriesAdapter(getActivity(), catsList, catList, recipe, global);

@@ -3,6 +3,7 @@ package com.food.baby.made.home;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -51,13 +52,18 @@ public class SplashActivity extends Activity {
 		{
 			try 
 			{
-				// on first launch fill the database from the bundled JSON, otherwise just show the splash
-				if (doesDatabaseExist(SplashActivity.this, "baby_food")) {
+				SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+				// on first launch, or after an import that did not end, fill the database from the
+				// bundled JSON, otherwise just show the splash
+				if (doesDatabaseExist(SplashActivity.this, "baby_food") && !prefs.getBoolean("importing", false)) {
 					Thread thread = Thread.currentThread();
 					// The 3000 ms minimum applies only to later launches; the first launch lasts
 					// as long as the import.
 					thread.sleep(3000);
 				} else {
+					// drops what an unfinished import left; the mark stays until an import ends
+					deleteDatabase("baby_food");
+					prefs.edit().putBoolean("importing", true).commit();
 					insertDataToDB();
 				}
 			} 
@@ -137,10 +143,13 @@ public class SplashActivity extends Activity {
 					}
 				}
 			}
-			dbManager.close();
+			getPreferences(MODE_PRIVATE).edit().remove("importing").commit();
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			// the import closes its own manager, also when the user has left the splash
+			dbManager.close();
 		}
 	 }
 	 
@@ -171,16 +180,6 @@ public class SplashActivity extends Activity {
 			return datax.toString();
 		}
 		
-		@Override
-		protected void onDestroy() {
-			super.onDestroy();
-			
-			// Closes the manager if the import stopped before its own close.
-			if (dbManager != null) {
-				dbManager.close();
-			}
-		}
-
 		/**
 		 * Checks only that the file exists, not what it contains.
 		 */

@@ -1,6 +1,9 @@
 package com.food.baby.made.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
 
 import com.food.baby.made.home.db.DatabaseHelper;
 import com.food.baby.made.home.db.DatabaseManager;
@@ -36,8 +39,8 @@ public class SplashActivityTest {
 		return counts;
 	}
 
-	@Test
-	public void firstLaunchImportsTheJsonLaterLaunchesImportNothing() throws Exception {
+	/** The same counts in the bundled JSON. */
+	private static int[] countJson() throws Exception {
 		String json = new Scanner(TestApp.global().getResources().openRawResource(R.raw.recipes)).useDelimiter("\\A").next();
 		JSONArray cats = new JSONObject(json).getJSONArray("Recipes");
 		int[] expected = {cats.length(), 0, 0};
@@ -49,19 +52,30 @@ public class SplashActivityTest {
 						+ recipes.getJSONObject(j).getJSONArray("Method").length();
 			}
 		}
+		return expected;
+	}
 
+	@Test
+	public void firstLaunchImportsTheJsonLaterLaunchesImportNothing() throws Exception {
 		TestApp.open(TestApp.launch(), MainActivity.class);
 		int[] counts = countDatabase();
-		assertEquals(expected[0], counts[0]);
-		assertEquals(expected[1], counts[1]);
-		assertEquals(expected[2], counts[2]);
+		assertArrayEquals(countJson(), counts);
 
 		long start = System.currentTimeMillis();
 		TestApp.open(TestApp.launch(), MainActivity.class);
 		assertEquals(true, System.currentTimeMillis() - start >= 3000);
-		int[] again = countDatabase();
-		assertEquals(counts[0], again[0]);
-		assertEquals(counts[1], again[1]);
-		assertEquals(counts[2], again[2]);
+		assertArrayEquals(counts, countDatabase());
+	}
+
+	@Test
+	public void anImportThatDidNotEndIsDoneAgain() throws Exception {
+		// what an import stopped midway leaves: part of the data, and its mark
+		DatabaseManager mgr = new DatabaseManager(TestApp.global()).open();
+		new DatabaseHelper().addRecipeCategoryToDB(mgr, null, "Half", "image");
+		mgr.close();
+		TestApp.global().getSharedPreferences("SplashActivity", Context.MODE_PRIVATE).edit().putBoolean("importing", true).commit();
+
+		TestApp.main();
+		assertArrayEquals(countJson(), countDatabase());
 	}
 }

@@ -83,6 +83,7 @@ public class DatabaseHelper {
 				listCategories.add(category);
 				categoriesCursor.moveToNext();
 			}
+			categoriesCursor.close();
 		}
 		return listCategories;
 	}
@@ -223,8 +224,8 @@ public class DatabaseHelper {
 		Cursor recipeCursor = mgr.getRandomRecipe(isPremium, cat);
 
 		RecipeInfo recipe = null;
-		if (recipeCursor != null) {
-			recipeCursor.moveToFirst();
+		// null when the query found no recipe
+		if (recipeCursor != null && recipeCursor.moveToFirst()) {
 			recipe = new RecipeInfo();
 			recipe.setId(recipeCursor.getInt(0));
 			recipe.setName(recipeCursor

@@ -96,8 +96,8 @@ public class DatabaseManager {
 
 	public Cursor getRandomRecipe(boolean isPremium, int cat) {
 		Cursor cursor;
-		// The premium branch counts every recipe. Otherwise LIMIT 2 caps count at 2, so only _id 1
-		// or 2 can be chosen.
+		// The premium branch counts every recipe. Otherwise LIMIT 2 keeps the category's first two
+		// recipes, the ones that open without premium.
 		if (isPremium) {
 			cursor = db.rawQuery("SELECT  * FROM  " + "tbl_recipe", null);
 		} else {
@@ -106,14 +106,12 @@ public class DatabaseManager {
 					+ " LIMIT " + 2, null);
 		}
 		int count = cursor.getCount();
-		cursor.close();
 
-		// Picks a row id between 1 and the number of matching recipes
+		// Picks one of the matching rows and takes its _id; with no rows, _id 0 matches nothing
 		Random randomGenerator = new Random();
-		// nextInt needs count above zero. With a count of 3 it yields 0 to 2, which becomes _id 1
-		// to 3.
-		int randomInt = randomGenerator.nextInt(count);
-		randomInt++;
+		int randomInt = count > 0 && cursor.moveToPosition(randomGenerator.nextInt(count))
+				? cursor.getInt(0) : 0;
+		cursor.close();
 		Cursor mCursor = db.query(true, "tbl_recipe", null, KEY_ROWID + "="
 				+ randomInt, null, null, null, null, null);
 		if (mCursor != null) {

@@ -77,8 +77,12 @@ public class CategoriesAdapter extends BaseAdapter {
 
         // a recycled row may last have shown the other kind, so both parts are set every time
         if (position == 0) {
-            holder.layoutRecipe.setVisibility(View.VISIBLE);
+            // without a featured recipe, row 0 shows nothing
+            holder.layoutRecipe.setVisibility(recipe == null ? View.GONE : View.VISIBLE);
             holder.layoutCategories.setVisibility(View.GONE);
+            if (recipe == null) {
+                return convertView;
+            }
             holder.ivRecipe.setImageResource(imageId(recipe.getImage()));
             holder.tvRecipe.setText(recipe.getName());
             holder.layoutRecipe.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.food.baby.made.home.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.food.baby.made.home.model.RecipeInfo;
@@ -51,11 +52,13 @@ public class DatabaseRulesTest {
 	}
 
 	@Test
-	public void withoutPremiumTheRandomRecipeIsOneOfTheFirstTwo() {
+	public void withoutPremiumTheRandomRecipeIsOneOfTheCategorysFirstTwo() {
 		for (int i = 0; i < 30; i++) {
 			int id = helper.getRandomRecipe(mgr, false, 2).getId();
-			assertTrue(id == 1 || id == 2);
+			assertTrue(id == 4 || id == 5);
 		}
+		// a category without recipes has none to show
+		assertNull(helper.getRandomRecipe(mgr, false, 3));
 	}
 
 	@Test
