@@ -13,6 +13,7 @@ import com.food.baby.made.home.db.DatabaseHelper;
 import com.food.baby.made.home.db.DatabaseManager;
 import com.food.baby.made.home.model.RecipeInfo;
 import com.food.baby.made.home.model.RecipeMethodAndIngredient;
+import com.food.baby.made.home.util.Constants;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -55,14 +56,14 @@ public class SplashActivity extends Activity {
 				SharedPreferences prefs = getPreferences(MODE_PRIVATE);
 				// on first launch, or after an import that did not end, fill the database from the
 				// bundled JSON, otherwise just show the splash
-				if (doesDatabaseExist(SplashActivity.this, "baby_food") && !prefs.getBoolean("importing", false)) {
+				if (doesDatabaseExist(SplashActivity.this, Constants.DATABASE_NAME) && !prefs.getBoolean("importing", false)) {
 					Thread thread = Thread.currentThread();
 					// The 3000 ms minimum applies only to later launches; the first launch lasts
 					// as long as the import.
 					thread.sleep(3000);
 				} else {
 					// drops what an unfinished import left; the mark stays until an import ends
-					deleteDatabase("baby_food");
+					deleteDatabase(Constants.DATABASE_NAME);
 					prefs.edit().putBoolean("importing", true).commit();
 					insertDataToDB();
 				}

@@ -11,6 +11,8 @@ import com.food.baby.made.home.model.RecipeMethodAndIngredient;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.food.baby.made.home.util.Constants.*;
+
 /**
  * Maps between the model classes and the tables of DatabaseManager. The column indexes read below
  * follow the create statements there.
@@ -24,9 +26,9 @@ public class DatabaseHelper {
 			String category, String image) {
 
 		ContentValues cValues = new ContentValues();
-		cValues.put("cat_name", category);
-		cValues.put("image", image);
-		long success = mgr.insert("tbl_category", cValues);
+		cValues.put(COL_CAT_NAME, category);
+		cValues.put(COL_IMAGE, image);
+		long success = mgr.insert(TABLE_RECIPE_CATEGORY, cValues);
 		return (int) success;
 	}
 
@@ -34,10 +36,10 @@ public class DatabaseHelper {
 			RecipeInfo recipe) {
 
 		ContentValues cValues = new ContentValues();
-		cValues.put("cat_id", recipe.getCatId());
-		cValues.put("recipe_name", recipe.getName());
-		cValues.put("image", recipe.getImage());
-		long success = mgr.insert("tbl_recipe", cValues);
+		cValues.put(COL_CAT_ID, recipe.getCatId());
+		cValues.put(COL_RECIPE_NAME, recipe.getName());
+		cValues.put(COL_IMAGE, recipe.getImage());
+		long success = mgr.insert(TABLE_RECIPE, cValues);
 		return (int) success;
 	}
 
@@ -45,10 +47,10 @@ public class DatabaseHelper {
 			RecipeMethodAndIngredient recipeIngredients) {
 
 		ContentValues cValues = new ContentValues();
-		cValues.put("recipe_id", recipeIngredients.getRecipeId());
-		cValues.put("ingredients", recipeIngredients.getText());
+		cValues.put(COL_RECIPE_ID, recipeIngredients.getRecipeId());
+		cValues.put(COL_INGREDIENTS, recipeIngredients.getText());
 		long success = mgr
-				.insert("tbl_recipe_ingredients", cValues);
+				.insert(TABLE_RECIPE_INGREDIENTS, cValues);
 		return (int) success;
 	}
 
@@ -56,9 +58,9 @@ public class DatabaseHelper {
 			RecipeMethodAndIngredient recipeIngredients) {
 
 		ContentValues cValues = new ContentValues();
-		cValues.put("recipe_id", recipeIngredients.getRecipeId());
-		cValues.put("method", recipeIngredients.getText());
-		long success = mgr.insert("tbl_recipe_method", cValues);
+		cValues.put(COL_RECIPE_ID, recipeIngredients.getRecipeId());
+		cValues.put(COL_METHOD, recipeIngredients.getText());
+		long success = mgr.insert(TABLE_RECIPE_METHOD, cValues);
 		return (int) success;
 	}
 
@@ -66,7 +68,7 @@ public class DatabaseHelper {
 	 * tbl_category columns are _id (0), cat_name (1) and image (2).
 	 */
 	public List<CategoryInfo> getAllCategories(DatabaseManager mgr) {
-		Cursor categoriesCursor = mgr.getAllRecords("tbl_category");
+		Cursor categoriesCursor = mgr.getAllRecords(TABLE_RECIPE_CATEGORY);
 
 		List<CategoryInfo> listCategories = new ArrayList<CategoryInfo>();
 
@@ -127,14 +129,14 @@ public class DatabaseHelper {
 			DatabaseManager mgr, int recipeId) {
 		// The query is distinct, so identical lines for the same recipe come back only once.
 		Cursor ingredientCursor = mgr.getItemById(
-				"tbl_recipe_ingredients", recipeId,
-				"recipe_id");
+				TABLE_RECIPE_INGREDIENTS, recipeId,
+				COL_RECIPE_ID);
 
 		List<RecipeMethodAndIngredient> listRecipeDetail = new ArrayList<RecipeMethodAndIngredient>();
 		if (ingredientCursor != null) {
 			RecipeMethodAndIngredient ingredientHeadingItem = new RecipeMethodAndIngredient();
 			ingredientHeadingItem.setHeading(true);
-			ingredientHeadingItem.setHeadingText("INGREDIENTS");
+			ingredientHeadingItem.setHeadingText(INGREDIENTS);
 			listRecipeDetail.add(ingredientHeadingItem);
 
 			ingredientCursor.moveToFirst();
@@ -150,12 +152,12 @@ public class DatabaseHelper {
 			}
 			ingredientCursor.close();
 		}
-		Cursor methodCursor = mgr.getItemById("tbl_recipe_method",
-				recipeId, "recipe_id");
+		Cursor methodCursor = mgr.getItemById(TABLE_RECIPE_METHOD,
+				recipeId, COL_RECIPE_ID);
 		if (methodCursor != null) {
 			RecipeMethodAndIngredient methodHeadingItem = new RecipeMethodAndIngredient();
 			methodHeadingItem.setHeading(true);
-			methodHeadingItem.setHeadingText("METHOD");
+			methodHeadingItem.setHeadingText(METHOD);
 			listRecipeDetail.add(methodHeadingItem);
 
 			methodCursor.moveToFirst();
@@ -179,7 +181,7 @@ public class DatabaseHelper {
 	 */
 	public List<RecipeInfo> getFavoriteRecipe(DatabaseManager mgr) {
 
-		Cursor recipeCursor = mgr.getItemByProperty("tbl_recipe");
+		Cursor recipeCursor = mgr.getItemByProperty(TABLE_RECIPE);
 
 		List<RecipeInfo> listRecipe = new ArrayList<RecipeInfo>();
 
@@ -211,7 +213,7 @@ public class DatabaseHelper {
 	public boolean updateFavorite(DatabaseManager mgr, int recipeId, int fav) {
 
 		ContentValues cValues = new ContentValues();
-		cValues.put("favorite", fav);
+		cValues.put(COL_FAVORITE, fav);
 		boolean isUpdated = mgr.addRemoveFavorites(recipeId, cValues);
 		return isUpdated;
 	}

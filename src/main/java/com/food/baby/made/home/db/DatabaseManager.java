@@ -10,6 +10,8 @@ import android.util.Log;
 
 import java.util.Random;
 
+import static com.food.baby.made.home.util.Constants.*;
+
 /**
  * Every query method needs open() to be called first, since db is only assigned there.
  */
@@ -66,7 +68,7 @@ public class DatabaseManager {
 	}
 
 	public Cursor getAllRecipesForCategory(int catId) {
-		return db.query("tbl_recipe", null, "cat_id"
+		return db.query(TABLE_RECIPE, null, COL_CAT_ID
 				+ "=" + catId, null, null, null, null);
 	}
 
@@ -81,7 +83,7 @@ public class DatabaseManager {
 	}
 
 	public Cursor getItemByProperty(String DATABASE_TABLE) throws SQLException {
-		Cursor mCursor = db.query(true, DATABASE_TABLE, null, "favorite"
+		Cursor mCursor = db.query(true, DATABASE_TABLE, null, COL_FAVORITE
 				+ "=1", null, null, null, null, null);
 		if (mCursor != null) {
 			mCursor.moveToFirst();
@@ -90,7 +92,7 @@ public class DatabaseManager {
 	}
 
 	public boolean addRemoveFavorites(long rowId, ContentValues args) {
-		return db.update("tbl_recipe", args, KEY_ROWID + "=" + rowId,
+		return db.update(TABLE_RECIPE, args, KEY_ROWID + "=" + rowId,
 				null) > 0;
 	}
 
@@ -99,10 +101,10 @@ public class DatabaseManager {
 		// The premium branch counts every recipe. Otherwise LIMIT 2 keeps the category's first two
 		// recipes, the ones that open without premium.
 		if (isPremium) {
-			cursor = db.rawQuery("SELECT  * FROM  " + "tbl_recipe", null);
+			cursor = db.rawQuery("SELECT  * FROM  " + TABLE_RECIPE, null);
 		} else {
-			cursor = db.rawQuery("SELECT  * FROM  " + "tbl_recipe"
-					+ " WHERE " + "cat_id" + " =" + cat
+			cursor = db.rawQuery("SELECT  * FROM  " + TABLE_RECIPE
+					+ " WHERE " + COL_CAT_ID + " =" + cat
 					+ " LIMIT " + 2, null);
 		}
 		int count = cursor.getCount();
@@ -112,25 +114,25 @@ public class DatabaseManager {
 		int randomInt = count > 0 && cursor.moveToPosition(randomGenerator.nextInt(count))
 				? cursor.getInt(0) : 0;
 		cursor.close();
-		Cursor mCursor = db.query(true, "tbl_recipe", null, KEY_ROWID + "="
+		Cursor mCursor = db.query(true, TABLE_RECIPE, null, KEY_ROWID + "="
 				+ randomInt, null, null, null, null, null);
 		if (mCursor != null) {
 			mCursor.moveToFirst();
 		} else {
-			mCursor = db.query(true, "tbl_recipe", null, KEY_ROWID + "=1",
+			mCursor = db.query(true, TABLE_RECIPE, null, KEY_ROWID + "=1",
 					null, null, null, null, null);
 		}
 		return mCursor;
 	}
 
 	/**
-	 * Owns the "baby_food" database file. It is separate from the public DatabaseHelper class in
+	 * Owns the DATABASE_NAME database file. It is separate from the public DatabaseHelper class in
 	 * this package.
 	 */
 	private static class DatabaseHelper extends SQLiteOpenHelper {
 
 		DatabaseHelper(Context context) {
-			super(context, "baby_food", null, DATABASE_VERSION);
+			super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		}
 
 		@Override
@@ -153,11 +155,11 @@ public class DatabaseManager {
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
 					+ newVersion + ", which will destroy all old data");
-			db.execSQL("DROP TABLE IF EXISTS " + "tbl_category");
-			db.execSQL("DROP TABLE IF EXISTS " + "tbl_recipe");
+			db.execSQL("DROP TABLE IF EXISTS " + TABLE_RECIPE_CATEGORY);
+			db.execSQL("DROP TABLE IF EXISTS " + TABLE_RECIPE);
 			db.execSQL("DROP TABLE IF EXISTS "
-					+ "tbl_recipe_ingredients");
-			db.execSQL("DROP TABLE IF EXISTS " + "tbl_recipe_method");
+					+ TABLE_RECIPE_INGREDIENTS);
+			db.execSQL("DROP TABLE IF EXISTS " + TABLE_RECIPE_METHOD);
 			onCreate(db);
 		}
 	}
