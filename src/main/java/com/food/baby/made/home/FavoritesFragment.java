@@ -54,11 +54,11 @@ public class FavoritesFragment extends Fragment {
 		
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	        @Override
-	        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	        	// The position indexes recipeList directly because the adapter shows that same
 	        	// list.
-	        	global.setSelectedRecipe(recipeList.get(arg2));
+	        	global.setSelectedRecipe(recipeList.get(position));
 	        	startActivity(new Intent(getActivity(), RecipeDetailActivity.class));
 
 	        }

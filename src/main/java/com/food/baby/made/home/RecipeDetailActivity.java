@@ -127,7 +127,7 @@ public class RecipeDetailActivity extends ActionBarActivity {
 	    ImageView backBtn = (ImageView)header.findViewById(R.id.actionBarBackBtn);
 	    backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
             	finish();
             }

@@ -63,14 +63,14 @@ public class RecipesActivity extends ActionBarActivity {
 
 		gvRecipes.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				
 				// Same two-item limit as in onHeartIconClick, so locked recipes stay locked either
 				// way.
-				if (!global.isPremium() && arg2 >=2 ) {
+				if (!global.isPremium() && position >=2 ) {
 					startActivityForUpgrade();
 				}else {
-					global.setSelectedRecipe(recipeList.get(arg2));
+					global.setSelectedRecipe(recipeList.get(position));
 					startActivity(new Intent(RecipesActivity.this, RecipeDetailActivity.class));
 				}
 			}

@@ -127,7 +127,7 @@ public class SplashActivity extends Activity {
 					int recipeId = dbHelper.addRecipeToDB(dbManager, this, recipe);
 					
 					JSONArray ingredientArray = objRecipe.getJSONArray("Ingredients");
-					JSONArray metodArray = objRecipe.getJSONArray("Method");
+					JSONArray methodArray = objRecipe.getJSONArray("Method");
 					
 					for (int k = 0; k < ingredientArray.length(); k++) {
 						RecipeMethodAndIngredient ingredient = new RecipeMethodAndIngredient();
@@ -136,11 +136,11 @@ public class SplashActivity extends Activity {
 						dbHelper.addRecipeIngredientsToDB(dbManager, this, ingredient);
 					}
 					
-					for (int k = 0; k < metodArray.length(); k++) {
-						RecipeMethodAndIngredient ingredient = new RecipeMethodAndIngredient();
-						ingredient.setRecipeId(recipeId);
-						ingredient.setText(metodArray.getString(k));
-						dbHelper.addRecipeMethodToDB(dbManager, this, ingredient);
+					for (int k = 0; k < methodArray.length(); k++) {
+						RecipeMethodAndIngredient method = new RecipeMethodAndIngredient();
+						method.setRecipeId(recipeId);
+						method.setText(methodArray.getString(k));
+						dbHelper.addRecipeMethodToDB(dbManager, this, method);
 					}
 				}
 			}

@@ -55,11 +55,11 @@ public class DatabaseHelper {
 	}
 
 	public int addRecipeMethodToDB(DatabaseManager mgr, Context context,
-			RecipeMethodAndIngredient recipeIngredients) {
+			RecipeMethodAndIngredient recipeMethod) {
 
 		ContentValues cValues = new ContentValues();
-		cValues.put(COL_RECIPE_ID, recipeIngredients.getRecipeId());
-		cValues.put(COL_METHOD, recipeIngredients.getText());
+		cValues.put(COL_RECIPE_ID, recipeMethod.getRecipeId());
+		cValues.put(COL_METHOD, recipeMethod.getText());
 		long success = mgr.insert(TABLE_RECIPE_METHOD, cValues);
 		return (int) success;
 	}

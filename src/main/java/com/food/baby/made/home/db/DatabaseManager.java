@@ -52,19 +52,19 @@ public class DatabaseManager {
 	/**
 	 * Returns the new row id, or -1 if the insert fails.
 	 */
-	public long insert(String DATABASE_TABLE, ContentValues contentValues) {
-		return db.insert(DATABASE_TABLE, null, contentValues);
+	public long insert(String table, ContentValues contentValues) {
+		return db.insert(table, null, contentValues);
 	}
 
 	/**
 	 * Returns true only when at least one row with this _id was deleted.
 	 */
-	public boolean delete(String DATABASE_TABLE, long rowId) {
-		return db.delete(DATABASE_TABLE, KEY_ROWID + "=" + rowId, null) > 0;
+	public boolean delete(String table, long rowId) {
+		return db.delete(table, KEY_ROWID + "=" + rowId, null) > 0;
 	}
 
-	public Cursor getAllRecords(String DATABASE_TABLE) {
-		return db.query(DATABASE_TABLE, null, null, null, null, null, null);
+	public Cursor getAllRecords(String table) {
+		return db.query(table, null, null, null, null, null, null);
 	}
 
 	public Cursor getAllRecipesForCategory(int catId) {
@@ -72,9 +72,9 @@ public class DatabaseManager {
 				+ "=" + catId, null, null, null, null);
 	}
 
-	public Cursor getItemById(String DATABASE_TABLE, long rowId, String columnName)
+	public Cursor getItemById(String table, long rowId, String columnName)
 			throws SQLException {
-		Cursor mCursor = db.query(true, DATABASE_TABLE, null, columnName + "="
+		Cursor mCursor = db.query(true, table, null, columnName + "="
 				+ rowId, null, null, null, null, null);
 		if (mCursor != null) {
 			mCursor.moveToFirst();
@@ -82,8 +82,8 @@ public class DatabaseManager {
 		return mCursor;
 	}
 
-	public Cursor getItemByProperty(String DATABASE_TABLE) throws SQLException {
-		Cursor mCursor = db.query(true, DATABASE_TABLE, null, COL_FAVORITE
+	public Cursor getItemByProperty(String table) throws SQLException {
+		Cursor mCursor = db.query(true, table, null, COL_FAVORITE
 				+ "=1", null, null, null, null, null);
 		if (mCursor != null) {
 			mCursor.moveToFirst();
