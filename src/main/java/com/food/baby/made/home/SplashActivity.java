@@ -57,10 +57,9 @@ public class SplashActivity extends Activity {
 				// on first launch, or after an import that did not end, fill the database from the
 				// bundled JSON, otherwise just show the splash
 				if (doesDatabaseExist(SplashActivity.this, Constants.DATABASE_NAME) && !prefs.getBoolean("importing", false)) {
-					Thread thread = Thread.currentThread();
 					// The 3000 ms minimum applies only to later launches; the first launch lasts
 					// as long as the import.
-					thread.sleep(3000);
+					Thread.sleep(3000);
 				} else {
 					// drops what an unfinished import left; the mark stays until an import ends
 					deleteDatabase(Constants.DATABASE_NAME);

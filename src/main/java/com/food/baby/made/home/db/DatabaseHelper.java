@@ -28,8 +28,7 @@ public class DatabaseHelper {
 		ContentValues cValues = new ContentValues();
 		cValues.put(COL_CAT_NAME, category);
 		cValues.put(COL_IMAGE, image);
-		long success = mgr.insert(TABLE_RECIPE_CATEGORY, cValues);
-		return (int) success;
+		return (int) mgr.insert(TABLE_RECIPE_CATEGORY, cValues);
 	}
 
 	public int addRecipeToDB(DatabaseManager mgr, Context context,
@@ -39,8 +38,7 @@ public class DatabaseHelper {
 		cValues.put(COL_CAT_ID, recipe.getCatId());
 		cValues.put(COL_RECIPE_NAME, recipe.getName());
 		cValues.put(COL_IMAGE, recipe.getImage());
-		long success = mgr.insert(TABLE_RECIPE, cValues);
-		return (int) success;
+		return (int) mgr.insert(TABLE_RECIPE, cValues);
 	}
 
 	public int addRecipeIngredientsToDB(DatabaseManager mgr, Context context,
@@ -49,9 +47,7 @@ public class DatabaseHelper {
 		ContentValues cValues = new ContentValues();
 		cValues.put(COL_RECIPE_ID, recipeIngredients.getRecipeId());
 		cValues.put(COL_INGREDIENTS, recipeIngredients.getText());
-		long success = mgr
-				.insert(TABLE_RECIPE_INGREDIENTS, cValues);
-		return (int) success;
+		return (int) mgr.insert(TABLE_RECIPE_INGREDIENTS, cValues);
 	}
 
 	public int addRecipeMethodToDB(DatabaseManager mgr, Context context,
@@ -60,8 +56,7 @@ public class DatabaseHelper {
 		ContentValues cValues = new ContentValues();
 		cValues.put(COL_RECIPE_ID, recipeMethod.getRecipeId());
 		cValues.put(COL_METHOD, recipeMethod.getText());
-		long success = mgr.insert(TABLE_RECIPE_METHOD, cValues);
-		return (int) success;
+		return (int) mgr.insert(TABLE_RECIPE_METHOD, cValues);
 	}
 
 	/**
@@ -214,8 +209,7 @@ public class DatabaseHelper {
 
 		ContentValues cValues = new ContentValues();
 		cValues.put(COL_FAVORITE, fav);
-		boolean isUpdated = mgr.addRemoveFavorites(recipeId, cValues);
-		return isUpdated;
+		return mgr.addRemoveFavorites(recipeId, cValues);
 	}
 
 	/**
